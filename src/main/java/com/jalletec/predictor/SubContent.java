@@ -1,0 +1,81 @@
+package com.jalletec.predictor;
+
+import a.b.k.l;
+import a.b.k.v;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.SubContentCallback;
+import app.category.adapter.SubContentAdapter;
+import app.category.model.SubContentItem;
+import app.category.helper.ApiClient;
+import app.category.helper.ApiService;
+
+import b.c.a.b_2;
+import b.c.a.s.f_2;
+
+import com.jalletec.predictor.application.SpinnerRoll;
+import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class SubContent extends l {
+    public RecyclerView recyclerView;
+    public RecyclerView.LayoutManager layoutManager;
+    public SubContentAdapter adapter;
+    public List<SubContentItem> items;
+    public String subId;
+    public ImageView loader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_content);
+
+        loader = findViewById(R.id.loader);
+        loader.setVisibility(View.GONE);
+
+        b_2.a(this).a(Integer.valueOf(R.drawable.green_loading_circle)).a(((f_2) new f_2().b(R.drawable.logo)).a(R.drawable.logo)).a(loader);
+
+        subId = getIntent().getStringExtra("Sid");
+        Log.d("totalid",""+subId);
+
+
+        recyclerView = findViewById(R.id.recsub);
+        layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+
+
+        loader.setVisibility(View.VISIBLE);
+        if (MainCategoryActivity.isNetworkAvailable(SpinnerRoll.appContext)) {
+            ApiService apiService = ApiClient.create("http://content.example/m6/expert-11/api/v1/");
+            HashMap<String, String> data = new HashMap<String, String>();
+            data.put("lang_id", v.a("langid", "3"));
+            data.put("info_id", subId);
+
+            Log.e("Map",data.toString());
+            apiService.fetchSubContent(data).a(new SubContentCallback(this));
+        }
+        else {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setMessage("Check your Internet Connectivity");
+            alertDialog.show();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed(){
+        startActivity(new Intent(this, MainCategoryActivity.class));
+        finish();
+    }
+}
