@@ -25,14 +25,14 @@ public class DialogResponseCallback implements Callback<DialogResponse> {
     public void onResponse(Call<DialogResponse> call, Response<DialogResponse> response) {
         Log.e("Response :", response.raw().message() + "");
         if (response.raw().code() != 200) {
-            activity.progressBar.setVisibility(View.GONE); //for Progress
+            activity.loadingView.setVisibility(View.GONE); //for Progress
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
             // unsuccessful responses carry no body
             alert.setMessage(response.body() != null ? response.body().getMessage() : "Something went wrong");
             alert.show();
             return;
         }
-        activity.progressBar.setVisibility(View.GONE); //for Progress
+        activity.loadingView.setVisibility(View.GONE); //for Progress
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setMessage(response.body().getMessage());
         alert.show();
@@ -41,6 +41,6 @@ public class DialogResponseCallback implements Callback<DialogResponse> {
 
     @Override
     public void onFailure(Call<DialogResponse> call, Throwable t) {
-        activity.progressBar.setVisibility(View.GONE); //for Progress
+        activity.loadingView.setVisibility(View.GONE); //for Progress
     }
 }

@@ -30,7 +30,7 @@ public class MainCategoryCallback implements Callback<MainCategoryResponse> {
         Log.e("Response :",response.raw().message()+"");
         if (response.raw().code() != 200) {
 
-            activity.progressBar.setVisibility(View.GONE); //for Progress
+            activity.loadingView.setVisibility(View.GONE); //for Progress
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
             alert.setMessage("Something went wrong");
             alert.show();
@@ -42,17 +42,17 @@ public class MainCategoryCallback implements Callback<MainCategoryResponse> {
             Collections.reverse(activity.categoryList); //to reverse the category list
             activity.categoryLayoutManager = new GridLayoutManager(activity.getApplicationContext(), activity.categoryList.size());
             activity.categoryRecyclerView.setLayoutManager(activity.categoryLayoutManager);
-            activity.categoryAdapter = new CategoryNameAdapter(activity.categoryList, activity);
-            activity.categoryRecyclerView.setAdapter(activity.categoryAdapter);
-            activity.progressBar.setVisibility(View.GONE);
+            activity.spareAdView = new CategoryNameAdapter(activity.categoryList, activity);
+            activity.categoryRecyclerView.setAdapter(activity.spareAdView);
+            activity.loadingView.setVisibility(View.GONE);
 
-            if(activity.selectedCategoryId.equals("")){
-                activity.selectedCategoryId = activity.categoryList.get(0).getId().toString();
+            if(activity.categoryId.equals("")){
+                activity.categoryId = activity.categoryList.get(0).getId().toString();
             }
-            activity.loadSelectedCategory();
+            activity.loadCategories();
 
         } else {
-            activity.progressBar.setVisibility(View.GONE); //for Progress
+            activity.loadingView.setVisibility(View.GONE); //for Progress
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
             alert.setMessage("Something went wrong");
             alert.show();
@@ -61,6 +61,6 @@ public class MainCategoryCallback implements Callback<MainCategoryResponse> {
 
     @Override
     public void onFailure(Call<MainCategoryResponse> call, Throwable t) {
-        activity.progressBar.setVisibility(View.GONE); //for Progress
+        activity.loadingView.setVisibility(View.GONE); //for Progress
     }
 }

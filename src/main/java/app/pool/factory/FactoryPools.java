@@ -2,6 +2,8 @@ package app.pool.factory;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.List;
 
 public final class FactoryPools {
@@ -28,8 +30,8 @@ public final class FactoryPools {
 	 * Returns a pool of lists that holds up to 20 entries.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T> a.i.k.c_2<List<T>> a() {
-		return a(new a.i.k.e_2(20), new b.c.a.u.k.b_2(), new b.c.a.u.k.c_2());
+	public static <T> Pools.Pool<List<T>> a() {
+		return a(new Pools.SynchronizedPool(20), new b.c.a.u.k.b_2(), new b.c.a.u.k.c_2());
 	}
 
 	/**
@@ -37,28 +39,28 @@ public final class FactoryPools {
 	 * not reset on release.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T extends d_2> a.i.k.c_2<T> a(int size, b_2<T> factory) {
-		return a(new a.i.k.e_2(size), factory, (e_2) a);
+	public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
+		return a(new Pools.SynchronizedPool(size), factory, (e_2) a);
 	}
 
-	public static <T> a.i.k.c_2<T> a(a.i.k.c_2<T> pool, b_2<T> factory, e_2<T> resetter) {
+	public static <T> Pools.Pool<T> a(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
 		return new c_2<T>(pool, factory, resetter);
 	}
 
-	public static final class c_2<T> implements a.i.k.c_2<T> {
+	public static final class c_2<T> implements Pools.Pool<T> {
 		public final b_2<T> a;
-		public final a.i.k.c_2<T> c;
+		public final Pools.Pool<T> c;
 		public final e_2<T> b_4;
 
-		public c_2(a.i.k.c_2<T> pool, b_2<T> factory, e_2<T> resetter) {
+		public c_2(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
 			this.c = pool;
 			this.a = factory;
 			this.b_4 = resetter;
 		}
 
 		@Override
-		public T a() {
-			T result = c.a();
+		public T acquire() {
+			T result = c.acquire();
 			// An empty pool falls back to the factory
 			if (result == null) {
 				result = a.a();
@@ -73,12 +75,12 @@ public final class FactoryPools {
 		}
 
 		@Override
-		public boolean a(T instance) {
+		public boolean release(T instance) {
 			if (instance instanceof d_2) {
 				((b.c.a.u.k.d_2.b_2) ((d_2) instance).d()).a = true;
 			}
 			b_4.a(instance);
-			return c.a(instance);
+			return c.release(instance);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.jalletec.predictor;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
 import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,10 @@
 package com.jalletec.predictor;
 
-import a.b.k.k;
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.v;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,16 +28,18 @@ import app.category.RecordListCallback;
 import app.category.adapter.CategoryNameAdapter;
 import app.category.adapter.LanguageAdapter;
 import app.category.adapter.ScheduleAdapter;
-import app.core.category.api.ApiClient;
+import app.category.helper.ApiClient;
 import app.core.category.api.EndlessScrollListener;
-import app.core.category.listener.CategoryListener;
-import app.core.category.listener.LanguageListener;
-import app.core.category.listener.ScheduleListener;
-import app.core.category.model.ApiResponse;
-import app.core.category.model.CategoryItem;
-import app.core.category.model.LanguageItem;
-import app.core.category.model.ScheduleItem;
-import b.f.b.a.a.i;
+import app.category.listener.CategoryListener;
+import app.category.listener.LanguageListener;
+import app.category.listener.ScheduleListener;
+import app.category.model.ApiResponse;
+import app.category.model.CategoryItem;
+import app.category.model.LanguageItem;
+import app.category.model.ScheduleItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -46,21 +47,23 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAdListener;
 import com.jalletec.predictor.application.SpinnerRoll;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 
-import h.b_2;
-import h.d_2;
-import h.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainCategoryActivity extends l implements View.OnClickListener,CategoryListener,ScheduleListener,LanguageListener {
+public class MainCategoryActivity extends AppCompatActivity implements View.OnClickListener,CategoryListener,ScheduleListener,LanguageListener {
 
     public ImageView menuButton, languageButton;
-    public RecyclerView recyclerView, subRecyclerView, languageRecyclerView;
+    public RecyclerView categoryRecyclerView, subRecyclerView, languageRecyclerView;
     public ScheduleAdapter categoryAdapter;
     public ImageView loadingView;
 
@@ -68,24 +71,24 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
     public static String categoryId = "";
     public static String langId = "";
-    public k dialog;
+    public AlertDialog dialog;
 
-    public GridLayoutManager gridLayoutManager;
+    public GridLayoutManager gridLayoutManager, categoryLayoutManager;
 
     public int pageLimit = 1000;
     public List<ScheduleItem> categories = new ArrayList<>();
 
-    public RecyclerView.n itemDecoration;
-    public List<LanguageItem> items=new ArrayList<>();
-    public List<CategoryItem> extraItems=new ArrayList<>();
+    public RecyclerView.ItemDecoration itemDecoration;
+    public List<LanguageItem> languageList=new ArrayList<>();
+    public List<CategoryItem> categoryList=new ArrayList<>();
 
-    public LanguageAdapter spareAdapter;
+    public LanguageAdapter languageAdapter;
     public CategoryNameAdapter spareAdView;
 
 
 
     public com.facebook.ads.InterstitialAd interstitialAd;
-    public i adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
 
     public int page = 1;
     public boolean endReached = false;
@@ -98,10 +101,10 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         if (hasInternet()) {
-            if (SplashActivity.adSettings.get(0).adNetwork.equals("admob")) {
+            if (SplashActivity.adConfigs.get(0).checkAd.equals("admob")) {
                 setupAdMobBanner();
                 setupAdMobInterstitial();
-            }else if (SplashActivity.adSettings.get(0).adNetwork.equals("fb")) {
+            }else if (SplashActivity.adConfigs.get(0).checkAd.equals("fb")) {
                 setupFacebookBanner();
                 setupFacebookInterstitial();
             }
@@ -109,7 +112,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
         menuButton = findViewById(R.id.iv_menu);
         menuButton.setOnClickListener(this);
-        recyclerView = findViewById(R.id.recycler_view);
+        categoryRecyclerView = findViewById(R.id.recycler_view);
         subRecyclerView = findViewById(R.id.recycler_innfolist);
         loadingView = findViewById(R.id.loading);
 
@@ -126,14 +129,14 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         subRecyclerView.setAdapter(categoryAdapter);
 
 
-        b.c.a.b_2.a(this)
-                .a(R.drawable.green_loading_circle)
-                .a(new b.c.a.s.f_2()
-                        .b(R.drawable.logo)
+        Glide.with(this)
+                .load(R.drawable.green_loading_circle)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.logo)
 
-                        .a(R.drawable.logo))
+                        .error(R.drawable.logo))
 
-                .a(loadingView);
+                .into(loadingView);
 
         loadingView.setVisibility(View.VISIBLE);
 
@@ -141,7 +144,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
             ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                     .getHomeData("")
-                    .a(new DialogResponseCallback(this));
+                    .enqueue(new DialogResponseCallback(this));
         } else {
             loadingView.setVisibility(View.GONE);
 
@@ -160,12 +163,12 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
                 langId = v.a("langid", "3");
                 ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                         .getCategories(langId)
-                        .a(new MainCategoryCallback(this));
+                        .enqueue(new MainCategoryCallback(this));
             } else {
                 loadingView.setVisibility(View.GONE);
-                k.a_2 alertBuilder = new k.a_2(this);
-                alertBuilder.a_5.h = "Check your Internet Connectivity";
-                alertBuilder.b();
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                alertBuilder.setMessage("Check your Internet Connectivity");
+                alertBuilder.show();
 
             }
         } else {
@@ -175,13 +178,13 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
 
 
-        subRecyclerView.a(new EndlessScrollListener(gridLayoutManager) {
+        subRecyclerView.addOnScrollListener(new EndlessScrollListener(gridLayoutManager) {
             @Override
             protected void onLoadMore(int totalItemCount) {
 
                 if (endReached == false && refreshing == false) {
                     refreshing = true;
-                    page = totalItemCount / 10;
+                    page = totalItemCount / 10 + 1;
                     loadNextPage();
 
                 }
@@ -197,17 +200,17 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         if (isNetworkAvailable(SpinnerRoll.appContext)) {
             ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                     .getContentList(buildRequestParams())
-                    .a(new d_2<ApiResponse>() {
+                    .enqueue(new Callback<ApiResponse>() {
                         @Override
-                        public void a(b_2<ApiResponse> call, x<ApiResponse> response) {
-                            Log.e("Response :", "" + response.a.d);
+                        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            Log.e("Response :", "" + response.raw().message());
                             loadingView.setVisibility(View.GONE);
 
-                            if (response.a.e == 200) {
-                                if(response.b.status.equals("success")){
+                            if (response.raw().code() == 200) {
+                                if(response.body().status.equals("success")){
                                     categoryAdapter.hideLoading();
                                     refreshing = false;
-                                    categories = response.b.data;
+                                    categories = response.body().data;
                                     categoryAdapter.addItems(categories);
 
                                     if (page != pageLimit)
@@ -221,7 +224,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
                         }
 
                         @Override
-                        public void a(b_2<ApiResponse> call, Throwable throwable) {
+                        public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                             loadingView.setVisibility(View.GONE);
 
                             // error case
@@ -232,9 +235,9 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         else {
             loadingView.setVisibility(View.GONE);
 
-            k.a_2 alertBuilder = new k.a_2(this);
-            alertBuilder.a_5.h = "Check your Internet Connectivity";
-            alertBuilder.b();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setMessage("Check your Internet Connectivity");
+            alertBuilder.show();
 
         }
 
@@ -273,19 +276,19 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         if (isNetworkAvailable(SpinnerRoll.appContext)) {
             ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                     .getContentList(buildRequestParams())
-                    .a(new d_2<ApiResponse>() {
+                    .enqueue(new Callback<ApiResponse>() {
                         @Override
-                        public void a(b_2<ApiResponse> call, x<ApiResponse> response) {
-                            Log.e("Response :", "" + response.a.d);
+                        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            Log.e("Response :", "" + response.raw().message());
                             loadingView.setVisibility(View.GONE);
 
-                            if (response.a.e == 200) {
-                                if(response.b.status.equals("success")){
+                            if (response.raw().code() == 200) {
+                                if(response.body().status.equals("success")){
                                     if (categories.size() > 0)
                                         // clearing existing items
                                         categories.clear();
 
-                                    categories = response.b.data;
+                                    categories = response.body().data;
                                     categoryAdapter.addItems(categories);
 
                                     if (page <= pageLimit) {
@@ -297,9 +300,9 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
                                     }
                                 }
                                 else {
-                                    k.a_2 alertBuilder = new k.a_2(MainCategoryActivity.this);
-                                    alertBuilder.a_5.h = "Opps,Data not found.";
-                                    alertBuilder.b();
+                                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MainCategoryActivity.this);
+                                    alertBuilder.setMessage("Opps,Data not found.");
+                                    alertBuilder.show();
 
                                 }
 
@@ -307,7 +310,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
                         }
 
                         @Override
-                        public void a(b_2<ApiResponse> call, Throwable throwable) {
+                        public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                             loadingView.setVisibility(View.GONE);
 
                             // error case
@@ -319,9 +322,9 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         else {
             loadingView.setVisibility(View.GONE);
 
-            k.a_2 alertBuilder = new k.a_2(this);
-            alertBuilder.a_5.h = "Check your Internet Connectivity";
-            alertBuilder.b();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setMessage("Check your Internet Connectivity");
+            alertBuilder.show();
         }
 
     }
@@ -329,17 +332,17 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
     public void setupAdMobInterstitial(){
         try {
 
-            adMobInterstitial = new i(getApplicationContext());
-            adMobInterstitial.a(SplashActivity.adSettings.get(0).admobInterstitialId);
-            adMobInterstitial.a(new b.f.b.a.a.b_2() {
+            adMobInterstitial = new InterstitialAd(getApplicationContext());
+            adMobInterstitial.setAdUnitId(SplashActivity.adConfigs.get(0).admobInterId);
+            adMobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     navigateWithAd(MainCategoryActivity.this, SubContent.class);
                     loadAdRequest();
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
             });
             loadAdRequest();
@@ -356,7 +359,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
             // Instantiate an AdView object.
             RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
-            AdView adView = new AdView(MainCategoryActivity.this, SplashActivity.adSettings.get(0).fbBannerId, AdSize.BANNER_320_50);
+            AdView adView = new AdView(MainCategoryActivity.this, SplashActivity.adConfigs.get(0).fbBannerId1, AdSize.BANNER_320_50);
 
             // Add the ad view to your activity layout
             adContainer.addView(adView);
@@ -372,7 +375,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
     public void  setupFacebookInterstitial(){
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), SplashActivity.adSettings.get(0).fbInterstitialId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), SplashActivity.adConfigs.get(0).fbInterId1);
 
 
         {
@@ -424,11 +427,11 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
     public void   setupAdMobBanner(){
         try {
 
-            b.f.b.a.a.f_2 adView = new b.f.b.a.a.f_2(this);
-            b.f.b.a.a.d_2 adRequest = new b.f.b.a.a.d_2.a_2().a();
-            adView.setAdUnitId(SplashActivity.adSettings.get(0).admobBannerId);
-            adView.setAdSize(b.f.b.a.a.e_2.e);
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.setAdUnitId(SplashActivity.adConfigs.get(0).admobBannerId);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            adView.loadAd(adRequest);
 
         LinearLayout ll = findViewById(R.id.l_adview);
         ll.addView(adView);
@@ -437,10 +440,10 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
     }
 
     public final void loadAdRequest() {
-        b.f.b.a.a.d_2.a_2 builder = new b.f.b.a.a.d_2.a_2();
-        builder.a.a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        b.f.b.a.a.d_2 adRequest = builder.a();
-        adMobInterstitial.a_5.a(adRequest.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
     public void showLanguageDialog(){
@@ -453,36 +456,34 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
         if (isNetworkAvailable(SpinnerRoll.appContext)) {
             ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                     .getLanguages("")
-                    .a(new RecordListCallback(this));
+                    .enqueue(new RecordListCallback(this));
         }
         else {
-            k.a_2 alertBuilder = new k.a_2(this);
-            alertBuilder.a_5.h = "Check your Internet Connectivity";
-            alertBuilder.b();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setMessage("Check your Internet Connectivity");
+            alertBuilder.show();
         }
 
-        k.a_2 alertDialogBuilder = new k.a_2(this);
-        alertDialogBuilder.a_5.z = dialogueview;
-        alertDialogBuilder.a_5.y = 0;
-        alertDialogBuilder.a_5.E = false;
-        alertDialogBuilder.a_5.r = true;
-        dialog = alertDialogBuilder.a();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setView(dialogueview);
+        alertDialogBuilder.setCancelable(true);
+        dialog = alertDialogBuilder.create();
         dialog.show();
 
     }
 
     public void  navigateWithAd(Context context, Class goTo) {
         if (hasInternet()) {
-            if (SplashActivity.adSettings.get(0).adNetwork.equals("admob")) {
-                if (adMobInterstitial != null && adMobInterstitial.a_5.b()) {
-                    adMobInterstitial.a_5.c();
+            if (SplashActivity.adConfigs.get(0).checkAd.equals("admob")) {
+                if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                    adMobInterstitial.show();
                 } else {
                     Intent in = new Intent(context, goTo);
                     in.putExtra("Sid", subContentId);
                     startActivity(in);
                 }
             }
-            if (SplashActivity.adSettings.get(0).adNetwork.equals("fb")) {
+            if (SplashActivity.adConfigs.get(0).checkAd.equals("fb")) {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {
@@ -499,7 +500,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
     }
 
     @Override
-    public void onCategorySelected(String categoryId) {
+    public void onCategoryClick(String categoryId) {
         this.categoryId = categoryId;
         page = 1;
 
@@ -510,13 +511,13 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
             categories.clear();
             // remove every row from the adapter one by one
             ScheduleAdapter adapter = categoryAdapter;
-            adapter.isLoaderVisible = false;
-            while (adapter.a() > 0) {
+            adapter.loading = false;
+            while (adapter.getItemCount() > 0) {
                 ScheduleItem scheduleItem = adapter.getItem(0);
-                int indexOf = adapter.itemList.indexOf(scheduleItem);
+                int indexOf = adapter.items.indexOf(scheduleItem);
                 if (indexOf > -1) {
-                    adapter.itemList.remove(indexOf);
-                    adapter.b(indexOf);
+                    adapter.items.remove(indexOf);
+                    adapter.notifyItemRemoved(indexOf);
                 }
             }
         }
@@ -525,7 +526,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
 
     @Override
-    public void onSubCategorySelected(String subContentId) {
+    public void onMatchClick(String subContentId) {
         this.subContentId = subContentId;
 
         navigateWithAd(MainCategoryActivity.this, SubContent.class);
@@ -534,7 +535,7 @@ public class MainCategoryActivity extends l implements View.OnClickListener,Cate
 
 
     @Override
-    public void onLanguageSelected(String langId) {
+    public void onLanguageClick(String langId) {
         dialog.dismiss();
         v.u = SpinnerRoll.appContext.getSharedPreferences("SpinnerRollsharedpreferance",
                 Context.MODE_PRIVATE);

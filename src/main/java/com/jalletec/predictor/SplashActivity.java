@@ -1,6 +1,6 @@
 package com.jalletec.predictor;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,10 +16,12 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.category.model.AdConfig;
-import b.f.b.a.a.b_2;
-import b.f.b.a.a.d_2;
-import b.f.b.a.a.i;
-import b.f.b.a.g.a.ay1;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -39,13 +41,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends l{
+public class SplashActivity extends AppCompatActivity{
 
     public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     public AdConfig adConfig;
 
     public InterstitialAd fbInterstitial;
-    public i adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public Activity activity;
     public Context context;
 
@@ -119,14 +121,14 @@ public class SplashActivity extends l{
 
         if (Build.VERSION.SDK_INT > 21) {
 
-            int writePermission = a.i.f.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int cameraPermission = a.i.f.a_2.a(context, Manifest.permission.CAMERA);
+            int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
             // Either permission being granted is enough to continue
             boolean hasPermissions = writePermission == PackageManager.PERMISSION_GRANTED || cameraPermission == PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermissions) {
-                a.i.e.a_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
             } else {
                 fetchAdsOrStart();
             }
@@ -138,19 +140,19 @@ public class SplashActivity extends l{
     public final void loadAdMobInterstitial(){
         try {
             String id = SplashActivity.adConfigs.get(0).admobAppId;
-            ay1.a().a(this, id, null);
-            adMobInterstitial = new i(this);
-            adMobInterstitial.a(SplashActivity.adConfigs.get(0).admobInterSplashId);
-            d_2 adRequest = new d_2.a_2().a();
-            adMobInterstitial.a_5.a(adRequest.a);
-            adMobInterstitial.a(new b_2() {
+            MobileAds.initialize(this, id);
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(SplashActivity.adConfigs.get(0).admobInterSplashId);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adMobInterstitial.loadAd(adRequest);
+            adMobInterstitial.setAdListener(new AdListener() {
 
                 @Override
-                public void k() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Continue once the interstitial is closed
                     Intent mainIntent = new Intent(SplashActivity.this, StartActivity.class);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -159,7 +161,7 @@ public class SplashActivity extends l{
                 }
 
                 @Override
-                public void a(int nameResourceId) {
+                public void onAdFailedToLoad(int nameResourceId) {
                     Toast.makeText(SplashActivity.this, "error code" + nameResourceId, Toast.LENGTH_SHORT).show();
                     Log.e("check123","onAdFailedToLoad: "+ SplashActivity.adConfigs.get(0).admobInterSplashId);
                     Intent mainIntent = new Intent(SplashActivity.this, StartActivity.class);
@@ -169,19 +171,19 @@ public class SplashActivity extends l{
                 }
 
                 @Override
-                public void c() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Show the interstitial as soon as it has loaded
-                    adMobInterstitial.a_5.c();
+                    adMobInterstitial.show();
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
 
                 }
             });

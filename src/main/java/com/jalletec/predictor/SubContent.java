@@ -1,6 +1,6 @@
 package com.jalletec.predictor;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.v;
 
 import android.app.AlertDialog;
@@ -19,8 +19,8 @@ import app.category.model.SubContentItem;
 import app.category.helper.ApiClient;
 import app.category.helper.ApiService;
 
-import b.c.a.b_2;
-import b.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.jalletec.predictor.application.SpinnerRoll;
 import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
@@ -28,7 +28,7 @@ import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 import java.util.HashMap;
 import java.util.List;
 
-public class SubContent extends l {
+public class SubContent extends AppCompatActivity {
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public SubContentAdapter adapter;
@@ -44,7 +44,7 @@ public class SubContent extends l {
         loader = findViewById(R.id.loader);
         loader.setVisibility(View.GONE);
 
-        b_2.a(this).a(Integer.valueOf(R.drawable.green_loading_circle)).a(((f_2) new f_2().b(R.drawable.logo)).a(R.drawable.logo)).a(loader);
+        Glide.with(this).load(Integer.valueOf(R.drawable.green_loading_circle)).apply(new RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo)).into(loader);
 
         subId = getIntent().getStringExtra("Sid");
         Log.d("totalid",""+subId);
@@ -57,13 +57,13 @@ public class SubContent extends l {
 
         loader.setVisibility(View.VISIBLE);
         if (MainCategoryActivity.isNetworkAvailable(SpinnerRoll.appContext)) {
-            ApiService apiService = ApiClient.create("http://content.example/m6/expert-11/api/v1/");
+            ApiService apiService = ApiClient.getService("http://content.example/m6/expert-11/api/v1/");
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("lang_id", v.a("langid", "3"));
             data.put("info_id", subId);
 
             Log.e("Map",data.toString());
-            apiService.fetchSubContent(data).a(new SubContentCallback(this));
+            apiService.fetchSubContent(data).enqueue(new SubContentCallback(this));
         }
         else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);

@@ -1,6 +1,6 @@
 package com.jalletec.predictor.utils;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import a.b.k.v;
 
 import android.annotation.SuppressLint;
@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,20 +24,12 @@ import app.category.helper.AdLoadListener;
 import app.category.helper.ContentAdListener;
 import app.category.helper.FbAdListener;
 
-import b.f.b.a.a.b_2;
-import b.f.b.a.a.d_2;
-import b.f.b.a.a.e_2;
-import b.f.b.a.a.f_2;
-import b.f.b.a.a.i;
-import b.f.b.a.a.n.c_2;
-import b.f.b.a.a.n.h_2;
-import b.f.b.a.g.a.ew1;
-import b.f.b.a.g.a.g0;
-import b.f.b.a.g.a.g2;
-import b.f.b.a.g.a.g8;
-import b.f.b.a.g.a.wv1;
-import b.f.b.a.g.a.y0;
-import b.f.b.a.g.a.zu1;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.AdChoicesView;
@@ -59,9 +50,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("Registered")
-public class StartActivity extends l {
+public class StartActivity extends AppCompatActivity {
 
-    public i adMobInterstitial;
+    public InterstitialAd adMobInterstitial;
 
     public LottieAnimationView playButton;
 
@@ -84,35 +75,21 @@ public class StartActivity extends l {
 
                 loadAdMobBanner();
 
-                v.b(StartActivity.this, SplashActivity.adConfigs.get(0).getConfigKey());
+                MobileAds.initialize(StartActivity.this, SplashActivity.adConfigs.get(0).getConfigKey());
 
                 String id = SplashActivity.adConfigs.get(0).admobNativeId;
-                v.b((Object) this, (Object) "context cannot be null");
-                ew1 builder = wv1.i.b_4.a(this, id, new g8());
+                AdLoader.Builder builder = new AdLoader.Builder(this, id);
 
                 ContentAdListener contentAdListener = new ContentAdListener(this);
 
-                try {
-                    builder.a(new g2(contentAdListener));
-                } catch (RemoteException e2) {
-                    b.f.b.a.d.o.a_2.d("Failed to add content ad listener", e2);
-                }
+                builder.forContentAd(contentAdListener);
 
                 AdLoadListener adLoadListener = new AdLoadListener(this);
 
-                try {
-                    builder.a(new zu1(adLoadListener));
-                } catch (RemoteException e2) {
-                    b.f.b.a.d.o.a_2.d("Failed to set AdListener.", e2);
-                }
+                builder.withAdListener(adLoadListener);
 
-                b.f.b.a.a.c_2 adLoader = null;
-                try {
-                    adLoader = new b.f.b.a.a.c_2(this, builder.h0());
-                } catch (RemoteException e2) {
-                    b.f.b.a.d.o.a_2.c("Failed to build AdLoader.", e2);
-                }
-                adLoader.a(new d_2.a_2().a());
+                AdLoader adLoader = builder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
 
             else if(SplashActivity.adConfigs.get(0).checkAd.equals("fb")){
@@ -143,8 +120,8 @@ public class StartActivity extends l {
             public void onClick(View view) {
                 Intent intent;
                 if(isNetworkAvailable()){
-                    if(adMobInterstitial.a_5.b()){
-                        adMobInterstitial.a_5.c();
+                    if(adMobInterstitial.isLoaded()){
+                        adMobInterstitial.show();
                     }else{
                         intent = new Intent(StartActivity.this, MainCategoryActivity.class);
                         startActivity(intent);
@@ -171,11 +148,11 @@ public class StartActivity extends l {
     public void loadAdMobBanner(){
 
         try {
-            f_2 mAdView = new f_2(this);
-            d_2 adRequest = new d_2.a_2().a();
+            com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.setAdUnitId(SplashActivity.adConfigs.get(0).admobBannerId);
-            mAdView.setAdSize(e_2.e);
-            mAdView.a(adRequest);
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            mAdView.loadAd(adRequest);
             LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
             layout.addView(mAdView);
 
@@ -199,18 +176,18 @@ public class StartActivity extends l {
 
     public void initInterstitial(){
         try {
-            adMobInterstitial =new i(getApplicationContext());
-            adMobInterstitial.a(SplashActivity.adConfigs.get(0).admobInterId);
-            adMobInterstitial.a(new b_2() {
+            adMobInterstitial =new InterstitialAd(getApplicationContext());
+            adMobInterstitial.setAdUnitId(SplashActivity.adConfigs.get(0).admobInterId);
+            adMobInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     Intent intent = new Intent(StartActivity.this, MainCategoryActivity.class);
                     startActivity(intent);
                     reloadInterstitialAd(StartActivity.this);
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
 
                 }
             });
@@ -227,18 +204,18 @@ public class StartActivity extends l {
     }
 
     public final void requestInterstitialAd() {
-        d_2.a_2 mBuilder2 = new d_2.a_2();
-        mBuilder2.a.a("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d_2 adRequest2 = mBuilder2.a();
-        adMobInterstitial.a_5.a(adRequest2.a);
+        AdRequest.Builder mBuilder2 = new AdRequest.Builder();
+        mBuilder2.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest2 = mBuilder2.build();
+        adMobInterstitial.loadAd(adRequest2);
     }
 
     //admob
-    public static void populateContentAd(StartActivity startActivity, h_2 ad, NativeContentAdView adView) {
+    public static void populateContentAd(StartActivity startActivity, NativeContentAd ad, NativeContentAdView adView) {
         startActivity.populateContentAdView(ad, adView);
     }
 
-    public final void populateContentAdView(h_2 nativeContentAd,
+    public final void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -247,47 +224,32 @@ public class StartActivity extends l {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        y0 contentAd = (y0) nativeContentAd;
-        String advertiser = null;
-        String body;
-        try {
-            body = contentAd.a.t();
-        } catch (RemoteException e) {
-            b.f.b.a.d.o.a_2.c("", e);
-            body = null;
-        }
+        CharSequence advertiser = null;
+        CharSequence body;
+        body = nativeContentAd.getBody();
         bodyView.setText(body);
         TextView callToActionView = (TextView) adView.getCallToActionView();
-        String callToAction;
-        try {
-            callToAction = contentAd.a.u();
-        } catch (RemoteException e) {
-            b.f.b.a.d.o.a_2.c("", e);
-            callToAction = null;
-        }
+        CharSequence callToAction;
+        callToAction = nativeContentAd.getCallToAction();
         callToActionView.setText(callToAction);
         TextView advertiserView = (TextView) adView.getAdvertiserView();
-        try {
-            advertiser = contentAd.a.D();
-        } catch (RemoteException e) {
-            b.f.b.a.d.o.a_2.c("", e);
-        }
+        advertiser = nativeContentAd.getAdvertiser();
         advertiserView.setText(advertiser);
 
-        List<c_2.b_2> images = contentAd.b_4;
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(((g0) images.get(0)).b_4);
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        g0 logo = contentAd.c;
+        com.google.android.gms.ads.formats.NativeAd.Image logo = nativeContentAd.getLogo();
 
         if (logo == null) { // not available.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logo.b_4);
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -1,0 +1,5 @@
+package app.category.listener;
+
+public interface CategoryListener {
+    void onCategoryClick(String categoryId);
+}

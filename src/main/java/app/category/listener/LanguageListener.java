@@ -1,0 +1,5 @@
+package app.category.listener;
+
+public interface LanguageListener {
+    void onLanguageClick(String langId);
+}

@@ -1,0 +1,5 @@
+package app.category.listener;
+
+public interface ScheduleListener {
+    void onMatchClick(String matchId);
+}

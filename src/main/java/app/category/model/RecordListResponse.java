@@ -1,0 +1,16 @@
+package app.category.model;
+
+import java.util.List;
+
+public class RecordListResponse {
+    private String status;
+    private List<LanguageItem> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<LanguageItem> getData() {
+        return data;
+    }
+}
