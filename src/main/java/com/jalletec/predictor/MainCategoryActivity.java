@@ -73,7 +73,8 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
     public static String langId = "";
     public AlertDialog dialog;
 
-    public GridLayoutManager gridLayoutManager, categoryLayoutManager;
+    public GridLayoutManager gridLayoutManager;
+    public GridLayoutManager categoryLayoutManager;
 
     public int pageLimit = 1000;
     public List<ScheduleItem> categories = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,6 +49,7 @@ import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 @SuppressLint("Registered")
 public class StartActivity extends AppCompatActivity {
@@ -226,16 +228,16 @@ public class StartActivity extends AppCompatActivity {
 
         ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        CharSequence advertiser = null;
-        CharSequence body;
-        body = nativeContentAd.getBody();
+        String advertiser = null;
+        String body;
+        body = Objects.toString(nativeContentAd.getBody(), null);
         bodyView.setText(body);
         TextView callToActionView = (TextView) adView.getCallToActionView();
-        CharSequence callToAction;
-        callToAction = nativeContentAd.getCallToAction();
+        String callToAction;
+        callToAction = Objects.toString(nativeContentAd.getCallToAction(), null);
         callToActionView.setText(callToAction);
         TextView advertiserView = (TextView) adView.getAdvertiserView();
-        advertiser = nativeContentAd.getAdvertiser();
+        advertiser = Objects.toString(nativeContentAd.getAdvertiser(), null);
         advertiserView.setText(advertiser);
 
         List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
