@@ -185,7 +185,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 
                 if (endReached == false && refreshing == false) {
                     refreshing = true;
-                    page = totalItemCount / 10 + 1;
+                    page = page + 1;
                     loadNextPage();
 
                 }

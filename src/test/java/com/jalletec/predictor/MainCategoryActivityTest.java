@@ -1,0 +1,163 @@
+package com.jalletec.predictor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.adapter.ScheduleAdapter;
+import app.category.model.ScheduleItem;
+
+import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.Host;
+
+public class MainCategoryActivityTest extends AppTest {
+
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static List<String> teams(ScheduleAdapter adapter) {
+        List<String> teams = new ArrayList<>();
+        for (ScheduleItem item : adapter.items) {
+            teams.add(item.getTeam1Name() + " v " + item.getTeam2Name());
+        }
+        return teams;
+    }
+
+    public static MainCategoryActivity openWithMatches(String langId) {
+        storeLanguage(langId);
+        MainCategoryActivity main = openMain();
+        Host.await(() -> main.categoryAdapter.loading, 10);
+        return main;
+    }
+
+    @Test
+    public void languageChoiceIsListedStoredAndOfferedAgain() {
+        MainCategoryActivity main = openMain();
+        Host.await(() -> main.languageAdapter, 10);
+        main.languageRecyclerView.measure(0, 0);
+        main.languageRecyclerView.layout(0, 0, 480, 800);
+        assertEquals(Arrays.asList("English", "Hindi", "Gujarati"), texts(main.languageRecyclerView, R.id.title));
+
+        main.languageRecyclerView.getChildAt(1).performClick();
+        assertFalse(main.dialog.isShowing());
+        assertEquals("2", app().getSharedPreferences("SpinnerRollsharedpreferance", Context.MODE_PRIVATE).getString("langid", null));
+
+        main.findViewById(R.id.iv_language).performClick();
+        assertTrue(main.dialog.isShowing());
+    }
+
+    @Test
+    public void languageTitlesAreWrittenInTheStoredLanguagesScript() {
+        MainCategoryActivity main = openWithMatches("1");
+        main.findViewById(R.id.iv_language).performClick();
+        Host.await(() -> main.languageAdapter, 10);
+        main.languageRecyclerView.measure(0, 0);
+        main.languageRecyclerView.layout(0, 0, 480, 800);
+        assertEquals(Arrays.asList("\u0a85\u0a82\u0a97\u0acd\u0ab0\u0ac7\u0a9c\u0ac0", "\u0ab9\u0abf\u0aa8\u0acd\u0aa6\u0ac0",
+                "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0"), texts(main.languageRecyclerView, R.id.title));
+    }
+
+    @Test
+    public void categoriesShowInOneRowAndTheFirstCategorysMatchesLoad() {
+        MainCategoryActivity main = openWithMatches("3");
+        assertEquals(Arrays.asList("Cricket", "Kabaddi", "Women"), texts(main.categoryRecyclerView, R.id.imgname));
+        assertEquals(3, main.categoryLayoutManager.getSpanCount());
+        assertEquals(11, main.categoryAdapter.getItemCount());
+        assertEquals(1, main.categoryAdapter.getItemViewType(10));
+        RecyclerView matches = main.subRecyclerView;
+        assertEquals("India", ((TextView) matches.getChildAt(0).findViewById(R.id.team1)).getText().toString());
+        assertEquals("Australia", ((TextView) matches.getChildAt(0).findViewById(R.id.team2)).getText().toString());
+        assertEquals("T20", ((TextView) matches.getChildAt(0).findViewById(R.id.tv_match_type)).getText().toString());
+        assertEquals("2026-12-12", ((TextView) matches.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPagesUntilThereAreNoMore() {
+        MainCategoryActivity main = openWithMatches("3");
+        List<String> firstPage = teams(main.categoryAdapter).subList(0, 10);
+        main.subRecyclerView.scrollBy(0, 100000);
+        Host.await(() -> main.categoryAdapter.getItemCount() == 21, 10);
+        assertEquals(21, main.categoryAdapter.getItemCount());
+        assertFalse(firstPage.contains(teams(main.categoryAdapter).get(10)));
+
+        main.subRecyclerView.scrollBy(0, 100000);
+        Host.await(() -> main.categoryAdapter.getItemCount() == 24, 10);
+        main.subRecyclerView.scrollBy(0, 100000);
+        Host.await(() -> !main.categoryAdapter.loading, 10);
+        assertEquals(23, main.categoryAdapter.getItemCount());
+        assertEquals(0, main.categoryAdapter.getItemViewType(22));
+
+        main.subRecyclerView.scrollBy(0, -100);
+        main.subRecyclerView.scrollBy(0, 100000);
+        Host.await(() -> false, 2);
+        assertEquals(4, main.page);
+        assertEquals(23, main.categoryAdapter.getItemCount());
+    }
+
+    @Test
+    public void tappingACategoryHighlightsItAndReplacesTheMatches() {
+        MainCategoryActivity main = openWithMatches("3");
+        main.categoryRecyclerView.getChildAt(1).performClick();
+        Host.await(() -> main.categoryAdapter.getItemCount() == 2, 10);
+        assertEquals(Arrays.asList("Patna Pirates v Bengal Warriors", "null v null"), teams(main.categoryAdapter));
+        main.categoryRecyclerView.measure(0, 0);
+        main.categoryRecyclerView.layout(0, 0, 480, 100);
+        TextView kabaddi = (TextView) main.categoryRecyclerView.getChildAt(1);
+        assertEquals(main.getResources().getColor(R.color.colorPrimary), kabaddi.getCurrentTextColor());
+    }
+
+    @Test
+    public void anEmptyFirstPageSaysDataNotFound() {
+        MainCategoryActivity main = openWithMatches("3");
+        main.categoryRecyclerView.getChildAt(2).performClick();
+        Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10);
+        assertTrue(dialogMessages().contains("Opps,Data not found."));
+        assertEquals(0, main.categoryAdapter.getItemCount());
+    }
+
+    @Test
+    public void homeMessageShowsInADialog() {
+        openWithMatches("3");
+        assertTrue(dialogMessages().contains("Today's tips are ready: India v Australia, T20."));
+    }
+
+    @Test
+    public void aFailedHomeAnswerSaysSomethingWentWrong() {
+        server.data.remove("home");
+        openWithMatches("3");
+        assertTrue(dialogMessages().contains("Something went wrong"));
+    }
+
+    @Test
+    public void menuOpensMainActivity() {
+        MainCategoryActivity main = openMain();
+        main.findViewById(R.id.iv_menu).performClick();
+        assertTrue(Host.next(main, 5) instanceof MainActivity);
+    }
+
+    @Test
+    public void offlineEachCallSaysCheckYourInternet() {
+        goOffline();
+        storeLanguage("3");
+        MainCategoryActivity main = openMain();
+        assertEquals(Arrays.asList("Check your Internet Connectivity", "Check your Internet Connectivity"), dialogMessages());
+        assertEquals(0, main.categoryAdapter.getItemCount());
+    }
+}
