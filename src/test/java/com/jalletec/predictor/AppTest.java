@@ -54,7 +54,7 @@ public abstract class AppTest {
     public static Activity openStart() {
         Activity splash = Host.launch();
         Host.answerPermissions(splash, true);
-        return Host.next(splash, 120);
+        return Host.next(splash, 150);
     }
 
     public static MainCategoryActivity openMain() {
