@@ -72,6 +72,14 @@ public class MainCategoryActivityTest extends AppTest {
         main.languageRecyclerView.layout(0, 0, 480, 800);
         assertEquals(Arrays.asList("\u0a85\u0a82\u0a97\u0acd\u0ab0\u0ac7\u0a9c\u0ac0", "\u0ab9\u0abf\u0aa8\u0acd\u0aa6\u0ac0",
                 "\u0a97\u0ac1\u0a9c\u0ab0\u0abe\u0aa4\u0ac0"), texts(main.languageRecyclerView, R.id.title));
+
+        storeLanguage("2");
+        main.findViewById(R.id.iv_language).performClick();
+        Host.await(() -> false, 1);
+        main.languageRecyclerView.measure(0, 0);
+        main.languageRecyclerView.layout(0, 0, 480, 800);
+        assertEquals(Arrays.asList("\u0905\u0902\u0917\u094d\u0930\u0947\u091c\u093c\u0940", "\u0939\u093f\u0902\u0926\u0940",
+                "\u0917\u0941\u091c\u0930\u093e\u0924\u0940"), texts(main.languageRecyclerView, R.id.title));
     }
 
     @Test
@@ -127,22 +135,21 @@ public class MainCategoryActivityTest extends AppTest {
     public void anEmptyFirstPageSaysDataNotFound() {
         MainCategoryActivity main = openWithMatches("3");
         main.categoryRecyclerView.getChildAt(2).performClick();
-        Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10);
-        assertTrue(dialogMessages().contains("Opps,Data not found."));
+        assertTrue(Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10));
         assertEquals(0, main.categoryAdapter.getItemCount());
     }
 
     @Test
     public void homeMessageShowsInADialog() {
-        openWithMatches("3");
-        assertTrue(dialogMessages().contains("Today's tips are ready: India v Australia, T20."));
+        openMain();
+        assertTrue(Host.await(() -> dialogMessages().contains("Today's tips are ready: India v Australia, T20."), 10));
     }
 
     @Test
     public void aFailedHomeAnswerSaysSomethingWentWrong() {
         server.data.remove("home");
-        openWithMatches("3");
-        assertTrue(dialogMessages().contains("Something went wrong"));
+        openMain();
+        assertTrue(Host.await(() -> dialogMessages().contains("Something went wrong"), 10));
     }
 
     @Test

@@ -44,8 +44,7 @@ public class SubContentTest extends AppTest {
     @Test
     public void aMatchWithoutDetailsSaysDataNotFound() {
         SubContent details = openMatch(1);
-        Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10);
-        assertTrue(dialogMessages().contains("Opps,Data not found."));
+        assertTrue(Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10));
         assertEquals(View.GONE, details.loader.getVisibility());
     }
 }
