@@ -83,7 +83,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItems(List<ScheduleItem> items) {
         for (ScheduleItem postItem : items) {
             this.items.add(postItem);
-            notifyItemRangeInserted(this.items.size() + 1, 1);
+            notifyItemRangeInserted(this.items.size() - 1, 1);
         }
     }
 
@@ -91,7 +91,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         loading = true;
         ScheduleItem item = new ScheduleItem();
         items.add(item);
-        notifyItemRangeInserted(items.size() + 1, 1);
+        notifyItemRangeInserted(items.size() - 1, 1);
     }
 
     public void hideLoading() {

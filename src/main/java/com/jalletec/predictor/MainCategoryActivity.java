@@ -101,7 +101,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.fragment_main_category);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (hasInternet()) {
+        if (hasInternet() && !SplashActivity.adConfigs.isEmpty()) {
             if (SplashActivity.adConfigs.get(0).checkAd.equals("admob")) {
                 setupAdMobBanner();
                 setupAdMobInterstitial();
@@ -222,11 +222,17 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
                                     categoryAdapter.hideLoading();
 
                             }
+                            else {
+                                refreshing = false;
+                                page = page - 1;
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                             loadingView.setVisibility(View.GONE);
+                            refreshing = false;
+                            page = page - 1;
 
                             // error case
                             Log.d("voucherlisterroe", throwable.getMessage());
@@ -235,6 +241,8 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         }
         else {
             loadingView.setVisibility(View.GONE);
+            refreshing = false;
+            page = page - 1;
 
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setMessage("Check your Internet Connectivity");
@@ -474,7 +482,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void  navigateWithAd(Context context, Class goTo) {
-        if (hasInternet()) {
+        if (hasInternet() && !SplashActivity.adConfigs.isEmpty()) {
             if (SplashActivity.adConfigs.get(0).checkAd.equals("admob")) {
                 if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                     adMobInterstitial.show();
@@ -484,7 +492,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
                     startActivity(in);
                 }
             }
-            if (SplashActivity.adConfigs.get(0).checkAd.equals("fb")) {
+            else if (SplashActivity.adConfigs.get(0).checkAd.equals("fb")) {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {
@@ -492,6 +500,11 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
                     in.putExtra("Sid", subContentId);
                     startActivity(in);
                 }
+            }
+            else {
+                Intent in = new Intent(context, goTo);
+                in.putExtra("Sid", subContentId);
+                startActivity(in);
             }
         } else {
             Intent in = new Intent(context, goTo);

@@ -133,6 +133,8 @@ public class SplashActivity extends AppCompatActivity{
                 fetchAdsOrStart();
             }
 
+        } else {
+            fetchAdsOrStart();
         }
     }
 
@@ -302,15 +304,24 @@ public class SplashActivity extends AppCompatActivity{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // No ad to wait for
+                if (fbInterstitial == null && adMobInterstitial == null) {
+                    startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                    finish();
+                }
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e("Response : ",responseString);
+                startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                finish();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                finish();
             }
 
             @Override

@@ -3,8 +3,11 @@ package com.jalletec.predictor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.category.adapter.ScheduleAdapter;
 import app.category.model.ScheduleItem;
 
+import com.google.gson.JsonElement;
 import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -100,9 +106,17 @@ public class MainCategoryActivityTest extends AppTest {
     public void scrollingToTheEndLoadsTheNextPagesUntilThereAreNoMore() {
         MainCategoryActivity main = openWithMatches("3");
         List<String> firstPage = teams(main.categoryAdapter).subList(0, 10);
+        List<Integer> inserted = new ArrayList<>();
+        main.categoryAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         main.subRecyclerView.scrollBy(0, 100000);
         Host.await(() -> main.categoryAdapter.getItemCount() == 21, 10);
         assertEquals(21, main.categoryAdapter.getItemCount());
+        assertEquals(IntStream.rangeClosed(10, 20).boxed().collect(Collectors.toList()), inserted);
         assertFalse(firstPage.contains(teams(main.categoryAdapter).get(10)));
 
         main.subRecyclerView.scrollBy(0, 100000);
@@ -117,6 +131,28 @@ public class MainCategoryActivityTest extends AppTest {
         Host.await(() -> false, 2);
         assertEquals(4, main.page);
         assertEquals(23, main.categoryAdapter.getItemCount());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        MainCategoryActivity main = openWithMatches("3");
+        JsonElement matches = server.data.remove("matches");
+        main.subRecyclerView.scrollBy(0, 100000);
+        Host.await(() -> !main.refreshing, 10);
+        server.data.add("matches", matches);
+        main.subRecyclerView.scrollBy(0, -100);
+        main.subRecyclerView.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> main.categoryAdapter.getItemCount() == 21, 10));
+        assertEquals(2, main.page);
+
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        goOffline();
+        main.subRecyclerView.scrollBy(0, 100000);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        main.subRecyclerView.scrollBy(0, -100);
+        main.subRecyclerView.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> main.categoryAdapter.getItemCount() == 24, 10));
     }
 
     @Test

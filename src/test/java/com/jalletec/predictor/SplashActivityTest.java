@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 import android.widget.LinearLayout;
 
 import com.jalletec.predictor.utils.StartActivity;
@@ -15,6 +16,7 @@ import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Host;
 
@@ -60,5 +62,34 @@ public class SplashActivityTest extends AppTest {
 
         assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(SplashActivity.adConfigs.isEmpty());
+    }
+
+    @Test
+    public void settingsNamingNoAdNetworkLeadToTheMatchesWithoutAds() {
+        setAdNetwork("none");
+        assertTrue(SubContentTest.openMatch(0) instanceof SubContent);
+    }
+
+    @Test
+    public void noSettingsFromTheServerLeadToTheMatchesWithoutAds() {
+        server.data.getAsJsonObject("adconfig").getAsJsonObject(app().getPackageName()).remove("fb_nativeid");
+        assertTrue(openStart() instanceof StartActivity);
+        server.data.getAsJsonObject("adconfig").remove(app().getPackageName());
+        assertTrue(openStart() instanceof StartActivity);
+        server.data.remove("adconfig");
+        assertTrue(SubContentTest.openMatch(0) instanceof SubContent);
+        assertTrue(SplashActivity.adConfigs.isEmpty());
+    }
+
+    @Test
+    public void anOldDeviceGoesOnWithoutAskingPermissions() {
+        goOffline();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            assertEquals(StartActivity.class.getName(), shadowOf(Host.launch()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
 
         initInterstitial();
 
-        if(isNetworkAvailable()){
+        if(isNetworkAvailable() && !SplashActivity.adConfigs.isEmpty()){
 
             if(SplashActivity.adConfigs.get(0).checkAd.equals("admob")){
 
