@@ -1,6 +1,6 @@
 package app.category.adapter;
 
-import a.b.k.v;
+import com.jalletec.predictor.utils.AppPreferences;
 
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         LanguageItem item = items.get(position);
-        String language=  v.a("langid","3");
+        String language=  AppPreferences.getString("langid","3");
 
         if (item.getName().equals("Gujarati")){
             viewHolder.image.setImageDrawable(viewHolder.itemView.getContext().getResources().getDrawable(R.drawable.guj));

@@ -2,7 +2,7 @@ package com.jalletec.predictor;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.v;
+import com.jalletec.predictor.utils.AppPreferences;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -155,13 +155,13 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         }
 
 
-        v.u = SpinnerRoll.appContext.getSharedPreferences("SpinnerRollsharedpreferance",
+        AppPreferences.preferences = SpinnerRoll.appContext.getSharedPreferences("SpinnerRollsharedpreferance",
                 Context.MODE_PRIVATE);
-        if (v.u.contains("langid")) {
+        if (AppPreferences.preferences.contains("langid")) {
             loadingView.setVisibility(View.VISIBLE);
 
             if (isNetworkAvailable(SpinnerRoll.appContext)) {
-                langId = v.a("langid", "3");
+                langId = AppPreferences.getString("langid", "3");
                 ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                         .getCategories(langId)
                         .enqueue(new MainCategoryCallback(this));
@@ -266,7 +266,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
     public final Map<String, String> buildRequestParams() {
         Map<String, String> fieldMap = new HashMap<>();
 
-        langId = v.a("langid", "");
+        langId = AppPreferences.getString("langid", "");
 
         fieldMap.put("lang_id", langId);
         fieldMap.put("category_id", categoryId);
@@ -551,9 +551,9 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onLanguageClick(String langId) {
         dialog.dismiss();
-        v.u = SpinnerRoll.appContext.getSharedPreferences("SpinnerRollsharedpreferance",
+        AppPreferences.preferences = SpinnerRoll.appContext.getSharedPreferences("SpinnerRollsharedpreferance",
                 Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = v.u.edit();
+        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
         editor.putString("langid", langId);
 
         editor.commit();

@@ -1,7 +1,7 @@
 package com.jalletec.predictor;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.v;
+import com.jalletec.predictor.utils.AppPreferences;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -59,7 +59,7 @@ public class SubContent extends AppCompatActivity {
         if (MainCategoryActivity.isNetworkAvailable(SpinnerRoll.appContext)) {
             ApiService apiService = ApiClient.getService("http://content.example/m6/expert-11/api/v1/");
             HashMap<String, String> data = new HashMap<String, String>();
-            data.put("lang_id", v.a("langid", "3"));
+            data.put("lang_id", AppPreferences.getString("langid", "3"));
             data.put("info_id", subId);
 
             Log.e("Map",data.toString());

@@ -1,7 +1,6 @@
 package com.jalletec.predictor.utils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import a.b.k.v;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
