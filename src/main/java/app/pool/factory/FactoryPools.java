@@ -7,31 +7,31 @@ import androidx.core.util.Pools;
 import java.util.List;
 
 public final class FactoryPools {
-	public static final e_2<Object> a = new e_2<Object>() {
+	public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
 		@Override
-		public void a(Object object) {
+		public void reset(Object object) {
 			// Do nothing.
 		}
 	};
 
-	public interface b_2<T> {
-		T a();
+	public interface Factory<T> {
+		T create();
 	}
 
-	public interface d_2 {
-		b.c.a.u.k.d_2 d();
+	public interface Poolable {
+		StateVerifier getVerifier();
 	}
 
-	public interface e_2<T> {
-		void a(T object);
+	public interface Resetter<T> {
+		void reset(T object);
 	}
 
 	/**
 	 * Returns a pool of lists that holds up to 20 entries.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T> Pools.Pool<List<T>> a() {
-		return a(new Pools.SynchronizedPool(20), new b.c.a.u.k.b_2(), new b.c.a.u.k.c_2());
+	public static <T> Pools.Pool<List<T>> threadSafeList() {
+		return build(new Pools.SynchronizedPool(20), new ListFactory(), new ListResetter());
 	}
 
 	/**
@@ -39,48 +39,48 @@ public final class FactoryPools {
 	 * not reset on release.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
-		return a(new Pools.SynchronizedPool(size), factory, (e_2) a);
+	public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
+		return build(new Pools.SynchronizedPool(size), factory, (Resetter) EMPTY_RESETTER);
 	}
 
-	public static <T> Pools.Pool<T> a(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
-		return new c_2<T>(pool, factory, resetter);
+	public static <T> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+		return new FactoryPool<T>(pool, factory, resetter);
 	}
 
-	public static final class c_2<T> implements Pools.Pool<T> {
-		public final b_2<T> a;
-		public final Pools.Pool<T> c;
-		public final e_2<T> b_4;
+	public static final class FactoryPool<T> implements Pools.Pool<T> {
+		public final Factory<T> factory;
+		public final Pools.Pool<T> pool;
+		public final Resetter<T> resetter;
 
-		public c_2(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
-			this.c = pool;
-			this.a = factory;
-			this.b_4 = resetter;
+		public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+			this.pool = pool;
+			this.factory = factory;
+			this.resetter = resetter;
 		}
 
 		@Override
 		public T acquire() {
-			T result = c.acquire();
+			T result = pool.acquire();
 			// An empty pool falls back to the factory
 			if (result == null) {
-				result = a.a();
+				result = factory.create();
 				if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
 					Log.v("FactoryPools", "Created new " + result.getClass());
 				}
 			}
-			if (result instanceof d_2) {
-				((b.c.a.u.k.d_2.b_2) ((d_2) result).d()).a = false;
+			if (result instanceof Poolable) {
+				((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
 			}
 			return result;
 		}
 
 		@Override
 		public boolean release(T instance) {
-			if (instance instanceof d_2) {
-				((b.c.a.u.k.d_2.b_2) ((d_2) instance).d()).a = true;
+			if (instance instanceof Poolable) {
+				((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
 			}
-			b_4.a(instance);
-			return c.release(instance);
+			resetter.reset(instance);
+			return pool.release(instance);
 		}
 	}
 }

@@ -17,18 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FactoryPoolsTest {
 
-    public static class Pooled implements FactoryPools.d_2 {
-        public final b.c.a.u.k.d_2.b_2 state = new b.c.a.u.k.d_2.b_2();
+    public static class Pooled implements FactoryPools.Poolable {
+        public final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
         @Override
-        public b.c.a.u.k.d_2 d() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
 
     @Test
     public void listPoolHoldsTwentyListsClearedOnRelease() {
-        Pools.Pool<List<String>> pool = FactoryPools.a();
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList();
         List<String> list = pool.acquire();
         list.add("row");
         assertTrue(pool.release(list));
@@ -48,18 +48,18 @@ public class FactoryPoolsTest {
     @Test
     public void factoryPoolCreatesWhenEmptyAndMarksReleased() {
         List<Pooled> made = new ArrayList<>();
-        Pools.Pool<Pooled> pool = FactoryPools.a(1, () -> {
+        Pools.Pool<Pooled> pool = FactoryPools.threadSafe(1, () -> {
             made.add(new Pooled());
             return made.get(made.size() - 1);
         });
         Pooled first = pool.acquire();
         assertEquals(1, made.size());
-        assertFalse(first.state.a);
+        assertFalse(first.state.isReleased);
 
         assertTrue(pool.release(first));
-        assertTrue(first.state.a);
+        assertTrue(first.state.isReleased);
         assertSame(first, pool.acquire());
-        assertFalse(first.state.a);
+        assertFalse(first.state.isReleased);
         assertEquals(1, made.size());
     }
 }
