@@ -42,14 +42,14 @@ public class MainCategoryCallback implements Callback<MainCategoryResponse> {
             Collections.reverse(activity.categoryList); //to reverse the category list
             activity.categoryLayoutManager = new GridLayoutManager(activity.getApplicationContext(), activity.categoryList.size());
             activity.categoryRecyclerView.setLayoutManager(activity.categoryLayoutManager);
-            activity.spareAdView = new CategoryNameAdapter(activity.categoryList, activity);
-            activity.categoryRecyclerView.setAdapter(activity.spareAdView);
+            activity.categoryNameAdapter = new CategoryNameAdapter(activity.categoryList, activity);
+            activity.categoryRecyclerView.setAdapter(activity.categoryNameAdapter);
             activity.loadingView.setVisibility(View.GONE);
 
             if(activity.categoryId.equals("")){
                 activity.categoryId = activity.categoryList.get(0).getId().toString();
             }
-            activity.loadCategories();
+            activity.loadSelectedCategory();
 
         } else {
             activity.loadingView.setVisibility(View.GONE); //for Progress

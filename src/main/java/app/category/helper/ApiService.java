@@ -2,8 +2,8 @@ package app.category.helper;
 
 import app.category.model.ApiResponse;
 import app.category.model.DialogResponse;
+import app.category.model.LanguageListResponse;
 import app.category.model.MainCategoryResponse;
-import app.category.model.RecordListResponse;
 import app.category.model.SubContentResponse;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("languages")
-    Call<RecordListResponse> getLanguages(@Field("lang_id") String langId);
+    Call<LanguageListResponse> getLanguages(@Field("lang_id") String langId);
 
     @FormUrlEncoded
     @POST("categories")

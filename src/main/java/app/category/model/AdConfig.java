@@ -13,7 +13,7 @@ public class AdConfig {
     public String fbInterId2;
     public String fbNativeId;
 
-    public String getConfigKey() {
+    public String getAdmobAppId() {
         return admobAppId;
     }
 }

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.DialogResponseCallback;
+import app.category.LanguageListCallback;
 import app.category.MainCategoryCallback;
-import app.category.RecordListCallback;
 import app.category.adapter.CategoryNameAdapter;
 import app.category.adapter.LanguageAdapter;
 import app.category.adapter.ScheduleAdapter;
@@ -64,7 +64,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 
     public ImageView menuButton, languageButton;
     public RecyclerView categoryRecyclerView, subRecyclerView, languageRecyclerView;
-    public ScheduleAdapter categoryAdapter;
+    public ScheduleAdapter scheduleAdapter;
     public ImageView loadingView;
 
     public String subContentId = "";
@@ -77,14 +77,14 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
     public GridLayoutManager categoryLayoutManager;
 
     public int pageLimit = 1000;
-    public List<ScheduleItem> categories = new ArrayList<>();
+    public List<ScheduleItem> scheduleItems = new ArrayList<>();
 
     public RecyclerView.ItemDecoration itemDecoration;
     public List<LanguageItem> languageList=new ArrayList<>();
     public List<CategoryItem> categoryList=new ArrayList<>();
 
     public LanguageAdapter languageAdapter;
-    public CategoryNameAdapter spareAdView;
+    public CategoryNameAdapter categoryNameAdapter;
 
 
 
@@ -126,8 +126,8 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         languageButton.setOnClickListener(this);
 
 
-        categoryAdapter = new ScheduleAdapter(categories, this);
-        subRecyclerView.setAdapter(categoryAdapter);
+        scheduleAdapter = new ScheduleAdapter(scheduleItems, this);
+        subRecyclerView.setAdapter(scheduleAdapter);
 
 
         Glide.with(this)
@@ -209,17 +209,17 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 
                             if (response.raw().code() == 200) {
                                 if(response.body().status.equals("success")){
-                                    categoryAdapter.hideLoading();
+                                    scheduleAdapter.hideLoading();
                                     refreshing = false;
-                                    categories = response.body().data;
-                                    categoryAdapter.addItems(categories);
+                                    scheduleItems = response.body().data;
+                                    scheduleAdapter.addItems(scheduleItems);
 
                                     if (page != pageLimit)
-                                        categoryAdapter.showLoading();
+                                        scheduleAdapter.showLoading();
                                     else endReached = true;
                                 }
                                 else
-                                    categoryAdapter.hideLoading();
+                                    scheduleAdapter.hideLoading();
 
                             }
                             else {
@@ -278,7 +278,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         return fieldMap;
     }
 
-    public void loadCategories() {
+    public void loadSelectedCategory() {
 
 
         loadingView.setVisibility(View.VISIBLE);
@@ -293,15 +293,15 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 
                             if (response.raw().code() == 200) {
                                 if(response.body().status.equals("success")){
-                                    if (categories.size() > 0)
+                                    if (scheduleItems.size() > 0)
                                         // clearing existing items
-                                        categories.clear();
+                                        scheduleItems.clear();
 
-                                    categories = response.body().data;
-                                    categoryAdapter.addItems(categories);
+                                    scheduleItems = response.body().data;
+                                    scheduleAdapter.addItems(scheduleItems);
 
                                     if (page <= pageLimit) {
-                                        categoryAdapter.showLoading();
+                                        scheduleAdapter.showLoading();
 
                                     } else {
                                         endReached = true;
@@ -465,7 +465,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
         if (isNetworkAvailable(SpinnerRoll.appContext)) {
             ApiClient.getService("http://backend.example/m6/expert-11/api/v1/")
                     .getLanguages("")
-                    .enqueue(new RecordListCallback(this));
+                    .enqueue(new LanguageListCallback(this));
         }
         else {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
@@ -520,11 +520,11 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 
         endReached = false;
         refreshing = false;
-        if (categories.size() > 0) {
+        if (scheduleItems.size() > 0) {
             // clearing existing items
-            categories.clear();
+            scheduleItems.clear();
             // remove every row from the adapter one by one
-            ScheduleAdapter adapter = categoryAdapter;
+            ScheduleAdapter adapter = scheduleAdapter;
             adapter.loading = false;
             while (adapter.getItemCount() > 0) {
                 ScheduleItem scheduleItem = adapter.getItem(0);
@@ -535,7 +535,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
                 }
             }
         }
-        loadCategories();
+        loadSelectedCategory();
     }
 
 

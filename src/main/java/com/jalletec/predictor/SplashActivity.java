@@ -163,8 +163,8 @@ public class SplashActivity extends AppCompatActivity{
                 }
 
                 @Override
-                public void onAdFailedToLoad(int nameResourceId) {
-                    Toast.makeText(SplashActivity.this, "error code" + nameResourceId, Toast.LENGTH_SHORT).show();
+                public void onAdFailedToLoad(int errorCode) {
+                    Toast.makeText(SplashActivity.this, "error code" + errorCode, Toast.LENGTH_SHORT).show();
                     Log.e("check123","onAdFailedToLoad: "+ SplashActivity.adConfigs.get(0).admobInterSplashId);
                     Intent mainIntent = new Intent(SplashActivity.this, StartActivity.class);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -49,7 +49,7 @@ public class MainCategoryActivityTest extends AppTest {
     public static MainCategoryActivity openWithMatches(String langId) {
         storeLanguage(langId);
         MainCategoryActivity main = openMain();
-        Host.await(() -> main.categoryAdapter.loading, 10);
+        Host.await(() -> main.scheduleAdapter.loading, 10);
         return main;
     }
 
@@ -93,8 +93,8 @@ public class MainCategoryActivityTest extends AppTest {
         MainCategoryActivity main = openWithMatches("3");
         assertEquals(Arrays.asList("Cricket", "Kabaddi", "Women"), texts(main.categoryRecyclerView, R.id.imgname));
         assertEquals(3, main.categoryLayoutManager.getSpanCount());
-        assertEquals(11, main.categoryAdapter.getItemCount());
-        assertEquals(1, main.categoryAdapter.getItemViewType(10));
+        assertEquals(11, main.scheduleAdapter.getItemCount());
+        assertEquals(1, main.scheduleAdapter.getItemViewType(10));
         RecyclerView matches = main.subRecyclerView;
         assertEquals("India", ((TextView) matches.getChildAt(0).findViewById(R.id.team1)).getText().toString());
         assertEquals("Australia", ((TextView) matches.getChildAt(0).findViewById(R.id.team2)).getText().toString());
@@ -105,32 +105,32 @@ public class MainCategoryActivityTest extends AppTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPagesUntilThereAreNoMore() {
         MainCategoryActivity main = openWithMatches("3");
-        List<String> firstPage = teams(main.categoryAdapter).subList(0, 10);
+        List<String> firstPage = teams(main.scheduleAdapter).subList(0, 10);
         List<Integer> inserted = new ArrayList<>();
-        main.categoryAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        main.scheduleAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 inserted.add(positionStart);
             }
         });
         main.subRecyclerView.scrollBy(0, 100000);
-        Host.await(() -> main.categoryAdapter.getItemCount() == 21, 10);
-        assertEquals(21, main.categoryAdapter.getItemCount());
+        Host.await(() -> main.scheduleAdapter.getItemCount() == 21, 10);
+        assertEquals(21, main.scheduleAdapter.getItemCount());
         assertEquals(IntStream.rangeClosed(10, 20).boxed().collect(Collectors.toList()), inserted);
-        assertFalse(firstPage.contains(teams(main.categoryAdapter).get(10)));
+        assertFalse(firstPage.contains(teams(main.scheduleAdapter).get(10)));
 
         main.subRecyclerView.scrollBy(0, 100000);
-        Host.await(() -> main.categoryAdapter.getItemCount() == 24, 10);
+        Host.await(() -> main.scheduleAdapter.getItemCount() == 24, 10);
         main.subRecyclerView.scrollBy(0, 100000);
-        Host.await(() -> !main.categoryAdapter.loading, 10);
-        assertEquals(23, main.categoryAdapter.getItemCount());
-        assertEquals(0, main.categoryAdapter.getItemViewType(22));
+        Host.await(() -> !main.scheduleAdapter.loading, 10);
+        assertEquals(23, main.scheduleAdapter.getItemCount());
+        assertEquals(0, main.scheduleAdapter.getItemViewType(22));
 
         main.subRecyclerView.scrollBy(0, -100);
         main.subRecyclerView.scrollBy(0, 100000);
         Host.await(() -> false, 2);
         assertEquals(4, main.page);
-        assertEquals(23, main.categoryAdapter.getItemCount());
+        assertEquals(23, main.scheduleAdapter.getItemCount());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class MainCategoryActivityTest extends AppTest {
         server.data.add("matches", matches);
         main.subRecyclerView.scrollBy(0, -100);
         main.subRecyclerView.scrollBy(0, 100000);
-        assertTrue(Host.await(() -> main.categoryAdapter.getItemCount() == 21, 10));
+        assertTrue(Host.await(() -> main.scheduleAdapter.getItemCount() == 21, 10));
         assertEquals(2, main.page);
 
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -152,15 +152,15 @@ public class MainCategoryActivityTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         main.subRecyclerView.scrollBy(0, -100);
         main.subRecyclerView.scrollBy(0, 100000);
-        assertTrue(Host.await(() -> main.categoryAdapter.getItemCount() == 24, 10));
+        assertTrue(Host.await(() -> main.scheduleAdapter.getItemCount() == 24, 10));
     }
 
     @Test
     public void tappingACategoryHighlightsItAndReplacesTheMatches() {
         MainCategoryActivity main = openWithMatches("3");
         main.categoryRecyclerView.getChildAt(1).performClick();
-        Host.await(() -> main.categoryAdapter.getItemCount() == 2, 10);
-        assertEquals(Arrays.asList("Patna Pirates v Bengal Warriors", "null v null"), teams(main.categoryAdapter));
+        Host.await(() -> main.scheduleAdapter.getItemCount() == 2, 10);
+        assertEquals(Arrays.asList("Patna Pirates v Bengal Warriors", "null v null"), teams(main.scheduleAdapter));
         main.categoryRecyclerView.measure(0, 0);
         main.categoryRecyclerView.layout(0, 0, 480, 100);
         TextView kabaddi = (TextView) main.categoryRecyclerView.getChildAt(1);
@@ -172,7 +172,7 @@ public class MainCategoryActivityTest extends AppTest {
         MainCategoryActivity main = openWithMatches("3");
         main.categoryRecyclerView.getChildAt(2).performClick();
         assertTrue(Host.await(() -> dialogMessages().contains("Opps,Data not found."), 10));
-        assertEquals(0, main.categoryAdapter.getItemCount());
+        assertEquals(0, main.scheduleAdapter.getItemCount());
     }
 
     @Test
@@ -201,6 +201,6 @@ public class MainCategoryActivityTest extends AppTest {
         storeLanguage("3");
         MainCategoryActivity main = openMain();
         assertEquals(Arrays.asList("Check your Internet Connectivity", "Check your Internet Connectivity"), dialogMessages());
-        assertEquals(0, main.categoryAdapter.getItemCount());
+        assertEquals(0, main.scheduleAdapter.getItemCount());
     }
 }

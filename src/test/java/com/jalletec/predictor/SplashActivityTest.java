@@ -40,7 +40,7 @@ public class SplashActivityTest extends AppTest {
         Activity start = openStart();
 
         assertTrue(start instanceof StartActivity);
-        assertEquals("ca-app-pub-0000000000000000~0000000000", SplashActivity.adConfigs.get(0).getConfigKey());
+        assertEquals("ca-app-pub-0000000000000000~0000000000", SplashActivity.adConfigs.get(0).getAdmobAppId());
         LinearLayout banner = start.findViewById(R.id.l_adview);
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
     }

@@ -76,7 +76,7 @@ public class StartActivity extends AppCompatActivity {
 
                 loadAdMobBanner();
 
-                MobileAds.initialize(StartActivity.this, SplashActivity.adConfigs.get(0).getConfigKey());
+                MobileAds.initialize(StartActivity.this, SplashActivity.adConfigs.get(0).getAdmobAppId());
 
                 String id = SplashActivity.adConfigs.get(0).admobNativeId;
                 AdLoader.Builder builder = new AdLoader.Builder(this, id);
@@ -205,10 +205,10 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public final void requestInterstitialAd() {
-        AdRequest.Builder mBuilder2 = new AdRequest.Builder();
-        mBuilder2.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        AdRequest adRequest2 = mBuilder2.build();
-        adMobInterstitial.loadAd(adRequest2);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
     //admob

@@ -2,7 +2,7 @@ package app.category.model;
 
 import java.util.List;
 
-public class RecordListResponse {
+public class LanguageListResponse {
     private String status;
     private List<LanguageItem> data;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.appcompat.app.AlertDialog;
 
 import app.category.adapter.LanguageAdapter;
-import app.category.model.RecordListResponse;
+import app.category.model.LanguageListResponse;
 
 import com.jalletec.predictor.MainCategoryActivity;
 
@@ -15,15 +15,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class RecordListCallback implements Callback<RecordListResponse> {
+public class LanguageListCallback implements Callback<LanguageListResponse> {
     public final MainCategoryActivity activity;
 
-    public RecordListCallback(MainCategoryActivity activity) {
+    public LanguageListCallback(MainCategoryActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<RecordListResponse> call, Response<RecordListResponse> response) {
+    public void onResponse(Call<LanguageListResponse> call, Response<LanguageListResponse> response) {
 
         Log.e("Response :", response.raw().message() + "");
         if (response.raw().code() != 200) {
@@ -35,7 +35,7 @@ public class RecordListCallback implements Callback<RecordListResponse> {
         if (response.body().getStatus().equals("success")) {
             activity.languageList = response.body().getData();
 
-            Collections.reverse(activity.languageList); //to reverse the record list
+            Collections.reverse(activity.languageList); //to reverse the language list
             activity.languageAdapter = new LanguageAdapter(activity.languageList, activity);
             activity.languageRecyclerView.setAdapter(activity.languageAdapter);
         } else {
@@ -47,7 +47,7 @@ public class RecordListCallback implements Callback<RecordListResponse> {
     }
 
     @Override
-    public void onFailure(Call<RecordListResponse> call, Throwable t) {
+    public void onFailure(Call<LanguageListResponse> call, Throwable t) {
 
     }
 }
