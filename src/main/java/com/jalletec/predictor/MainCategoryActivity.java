@@ -600,8 +600,7 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
             NetworkInfo info = c.getActiveNetworkInfo();
             connected = info != null && info.isAvailable() && info.isConnected();
         } catch (Exception e) {
-            Exception ex = e;
-            Log.e("Connectivity Exception", ex.getMessage());
+            Log.e("Connectivity Exception", e.getMessage());
 
             connected = false;
         }

@@ -44,7 +44,7 @@ public class SubContent extends AppCompatActivity {
         loader = findViewById(R.id.loader);
         loader.setVisibility(View.GONE);
 
-        Glide.with(this).load(Integer.valueOf(R.drawable.green_loading_circle)).apply(new RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo)).into(loader);
+        Glide.with(this).load(R.drawable.green_loading_circle).apply(new RequestOptions().placeholder(R.drawable.logo).error(R.drawable.logo)).into(loader);
 
         subId = getIntent().getStringExtra("Sid");
         Log.d("totalid",""+subId);

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,7 +47,6 @@ import com.perfect.prediction11.news.tips.cricket.kabaddi.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 @SuppressLint("Registered")
 public class StartActivity extends AppCompatActivity {
@@ -154,7 +152,7 @@ public class StartActivity extends AppCompatActivity {
             mAdView.setAdUnitId(SplashActivity.adConfigs.get(0).admobBannerId);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.loadAd(adRequest);
-            LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
+            LinearLayout layout = findViewById(R.id.l_adview);
             layout.addView(mAdView);
 
         }catch (Exception e){
@@ -165,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
     public void loadFbBanner(){
 
         try {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout layout = findViewById(R.id.adViewContainer);
             AdView adView = new AdView(this,SplashActivity.adConfigs.get(0).fbBannerId1, AdSize.BANNER_320_50);
             layout.addView(adView);
             adView.loadAd();
@@ -227,17 +225,11 @@ public class StartActivity extends AppCompatActivity {
 
         ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        String advertiser = null;
-        String body;
-        body = Objects.toString(nativeContentAd.getBody(), null);
-        bodyView.setText(body);
+        bodyView.setText(nativeContentAd.getBody());
         TextView callToActionView = (TextView) adView.getCallToActionView();
-        String callToAction;
-        callToAction = Objects.toString(nativeContentAd.getCallToAction(), null);
-        callToActionView.setText(callToAction);
+        callToActionView.setText(nativeContentAd.getCallToAction());
         TextView advertiserView = (TextView) adView.getAdvertiserView();
-        advertiser = Objects.toString(nativeContentAd.getAdvertiser(), null);
-        advertiserView.setText(advertiser);
+        advertiserView.setText(nativeContentAd.getAdvertiser());
 
         List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
 
@@ -263,13 +255,13 @@ public class StartActivity extends AppCompatActivity {
         fbNativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         fbAdUnitView = (LinearLayout) inflater.inflate(R.layout.fb_ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(fbAdUnitView);
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, fbNativeAd, true);
         adChoicesContainer.addView(adChoicesView, 0);
 
